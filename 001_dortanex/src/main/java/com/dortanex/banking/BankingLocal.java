@@ -1,0 +1,12 @@
+package com.dortanex.banking;
+
+import javax.ejb.Local;
+
+/**
+ * Local interface.
+ * 
+ */
+@Local
+public interface BankingLocal extends Banking {
+
+}

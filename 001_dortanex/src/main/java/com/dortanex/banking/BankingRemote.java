@@ -1,0 +1,11 @@
+package com.dortanex.banking;
+
+import javax.ejb.Remote;
+
+/**
+ * Remote interface.
+ */
+@Remote
+public interface BankingRemote extends Banking {	
+
+}

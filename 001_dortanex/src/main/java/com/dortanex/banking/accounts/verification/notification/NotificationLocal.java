@@ -1,0 +1,6 @@
+package com.dortanex.banking.accounts.verification.notification;
+
+import javax.ejb.Local;
+
+@Local
+public interface NotificationLocal extends Notification {}

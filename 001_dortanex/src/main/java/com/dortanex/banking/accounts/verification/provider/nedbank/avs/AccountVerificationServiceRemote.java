@@ -1,0 +1,7 @@
+package com.dortanex.banking.accounts.verification.provider.nedbank.avs;
+
+import javax.ejb.Local;
+
+@Local
+public interface AccountVerificationServiceRemote extends AccountVerificationService {
+}

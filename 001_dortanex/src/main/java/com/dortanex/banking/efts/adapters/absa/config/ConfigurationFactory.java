@@ -1,0 +1,4 @@
+package com.dortanex.banking.efts.adapters.absa.config;
+
+public class ConfigurationFactory {
+}

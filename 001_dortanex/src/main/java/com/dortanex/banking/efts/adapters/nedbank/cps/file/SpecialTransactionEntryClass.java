@@ -1,0 +1,11 @@
+package com.dortanex.banking.efts.adapters.nedbank.cps.file;
+
+/**
+ * <p>EntryClass</p>
+ * 
+ */
+public enum SpecialTransactionEntryClass {
+ 
+	;
+
+}

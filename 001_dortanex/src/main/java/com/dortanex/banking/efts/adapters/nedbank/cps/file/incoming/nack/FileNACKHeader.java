@@ -1,0 +1,59 @@
+package com.dortanex.banking.efts.adapters.nedbank.cps.file.incoming.nack;
+
+import com.dortanex.banking.efts.adapters.nedbank.cps.file.RecordIdentifier;
+import com.dortanex.utilities.fixedlengthfile.DateField;
+import com.dortanex.utilities.fixedlengthfile.NumericField;
+
+import java.text.ParseException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public final class FileNACKHeader {
+
+    private static final Logger LOGGER = Logger.getLogger(FileNACKHeader.class.getName());
+    
+    private final NumericField recordIdentifier;
+    private final NumericField clientProfileNumber;
+    private final NumericField fileSequenceNumberClientProfileNumber;
+    private final DateField fileSequenceNumberDate;
+    private final NumericField fileSequenceNumberSequenceNumber;
+    private final NumericField fileType;
+    private final NumericField nominatedAccountNumber;
+    private final NumericField chargesAccountNumber;
+
+    public FileNACKHeader() {
+        this.recordIdentifier = NumericField.getInstance(1, 2, new Number[] { RecordIdentifier.HeaderRecord.intValue() });
+        this.clientProfileNumber = NumericField.getInstance(3, 10);
+        this.fileSequenceNumberClientProfileNumber = NumericField.getInstance(13, 10);
+        this.fileSequenceNumberDate = DateField.getInstance(23, 8, "yyyyMMdd");
+        this.fileSequenceNumberSequenceNumber = NumericField.getInstance(31, 6);
+
+        this.fileType = NumericField.getInstance(37, 2);
+
+        this.nominatedAccountNumber = NumericField.getInstance(39, 16);
+        this.chargesAccountNumber = NumericField.getInstance(55, 16);
+    }
+
+    public static FileNACKHeader getInstance(String fileNACKHeaderStringValue) throws IllegalArgumentException {
+        FileNACKHeader fileNACKTransactionHeader = new FileNACKHeader();
+        try {
+            fileNACKTransactionHeader.recordIdentifier.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.clientProfileNumber.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.fileSequenceNumberClientProfileNumber.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.fileSequenceNumberDate.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.fileSequenceNumberClientProfileNumber.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.fileSequenceNumberDate.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.fileSequenceNumberSequenceNumber.setValueUsingString(fileNACKHeaderStringValue);
+
+            fileNACKTransactionHeader.fileType.setValueUsingString(fileNACKHeaderStringValue);
+
+            fileNACKTransactionHeader.nominatedAccountNumber.setValueUsingString(fileNACKHeaderStringValue);
+            fileNACKTransactionHeader.chargesAccountNumber.setValueUsingString(fileNACKHeaderStringValue);
+        } catch (ParseException pe) {
+            LOGGER.log(Level.SEVERE, pe.getMessage(), pe);
+            throw new IllegalArgumentException(pe);
+        }
+
+        return fileNACKTransactionHeader;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortanex.banking.efts.adapters.nedbank.cps.file.incoming.naedos;
+
+public class NAEDOSFile {
+}

@@ -1,0 +1,5 @@
+package com.dortanex.banking.efts.notification;
+
+public interface PaymentEventSubsriber 
+{
+}

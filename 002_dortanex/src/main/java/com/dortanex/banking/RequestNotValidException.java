@@ -1,0 +1,15 @@
+package com.dortanex.banking;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "requestNotValidException")
+public class RequestNotValidException implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://dortanex.com/banking")
+package com.dortanex.banking;
+
+import javax.xml.bind.annotation.XmlSchema;

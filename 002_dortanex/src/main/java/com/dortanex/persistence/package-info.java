@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://dortanex.com/persistence")
+package com.dortanex.persistence;
+
+import javax.xml.bind.annotation.XmlSchema;
