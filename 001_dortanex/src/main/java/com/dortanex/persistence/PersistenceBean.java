@@ -99,7 +99,10 @@ public class PersistenceBean
       retrieveEntityWithIdRequest = new RetrieveEntityWithIdRequest();
       retrieveEntityWithIdRequest.setEntityClass(entity.getClass());
       retrieveEntityWithIdRequest.setId(entity.getId());
-      getLocalInterface().retrieveEntityWithId(retrieveEntityWithIdRequest);
+      if (getLocalInterface().retrieveEntityWithId(retrieveEntityWithIdRequest).getEntity() == null)
+      {
+        throw new EntityDoesNotExistException("The entity does not exist.");
+      }
     }
     
     entity = (Entity)entityManager.merge(entity);
@@ -137,6 +140,10 @@ public class PersistenceBean
       retrieveEntityWithIdentifierResponse = 
         getLocalInterface().retrieveEntityWithId(retrieveEntityWithIdentifierRequest);
       entity = retrieveEntityWithIdentifierResponse.getEntity();
+      if (entity == null)
+      {
+        throw new EntityDoesNotExistException("The entity does not exist.");
+      }
     }
     
     entityManager.remove(entity);
