@@ -1,17 +1,18 @@
 package com.dortanex;
 
-import java.util.Properties;
-
 import javax.ejb.embeddable.EJBContainer;
 import javax.naming.NamingException;
 
 /**
- * One embedded OpenEJB container for all the tests of the server: it deploys the server's classes
- * with the persistence unit on the default datasource, and publishes the web services on port 4204.
+ * The embedded OpenEJB container of a test class: it deploys the server's classes with the persistence unit on the
+ * default in-memory datasource. OpenEJB injects only into the class that started the container, so each test class
+ * starts its own.
  */
 public final class EmbeddedContainer {
 
 	private static EJBContainer container;
+
+	private static Class<?> testClass;
 
 	private EmbeddedContainer() {
 	}
@@ -20,10 +21,12 @@ public final class EmbeddedContainer {
 	 * Injects the container's beans into the @EJB fields of the test.
 	 */
 	public static synchronized void inject(Object test) throws NamingException {
-		if (container == null) {
-			Properties properties = new Properties();
-			properties.put("openejb.embedded.remotable", "true");
-			container = EJBContainer.createEJBContainer(properties);
+		if (test.getClass() != testClass) {
+			if (container != null) {
+				container.close();
+			}
+			container = EJBContainer.createEJBContainer();
+			testClass = test.getClass();
 		}
 		container.getContext().bind("inject", test);
 	}

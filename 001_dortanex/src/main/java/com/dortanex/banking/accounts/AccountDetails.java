@@ -21,7 +21,7 @@ import javax.xml.bind.annotation.XmlType;
 
 import org.hibernate.validator.constraints.NotEmpty;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @Table(name = "account_details")
 @Entity

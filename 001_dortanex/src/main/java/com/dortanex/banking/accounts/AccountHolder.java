@@ -2,6 +2,8 @@ package com.dortanex.banking.accounts;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 import javax.validation.constraints.Pattern;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,13 +12,14 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 @XmlAccessorType(XmlAccessType.PROPERTY)
 @XmlSeeAlso({
         Person.class,
         Company.class
 })
 @Table(name = "account_holder")
+@Inheritance(strategy = InheritanceType.JOINED)
 @Entity
 public abstract class AccountHolder
         extends com.dortanex.persistence.Entity

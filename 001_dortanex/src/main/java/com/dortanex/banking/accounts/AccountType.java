@@ -3,7 +3,7 @@ package com.dortanex.banking.accounts;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 public enum AccountType {
 
     CURRENT(1, "Current"),

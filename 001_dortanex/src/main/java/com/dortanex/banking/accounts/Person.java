@@ -11,7 +11,7 @@ import javax.validation.constraints.NotNull;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 @Table(name = "person")
 @Entity
 public class Person

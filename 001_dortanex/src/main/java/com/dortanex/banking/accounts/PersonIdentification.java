@@ -1,16 +1,19 @@
 package com.dortanex.banking.accounts;
 
 import javax.persistence.Entity;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 @XmlSeeAlso({
         SouthAfricanIdNumber.class,
         SouthAfricanPassportNumber.class
 })
 @Table(name = "person_identification")
+@Inheritance(strategy = InheritanceType.JOINED)
 @Entity
 public abstract class PersonIdentification
         extends LegalIdentification

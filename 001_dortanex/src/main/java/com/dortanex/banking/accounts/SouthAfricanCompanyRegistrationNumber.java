@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 
 import org.hibernate.validator.constraints.NotEmpty;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 @Table(name = "south_african_company_registration_number")
 @Entity
 public class SouthAfricanCompanyRegistrationNumber

@@ -7,7 +7,7 @@ import javax.xml.bind.annotation.XmlType;
 
 import org.hibernate.validator.constraints.NotEmpty;
 
-@XmlType(namespace = "http://accounts.example/banking/accounts")
+@XmlType(namespace = "http://dortanex.com/banking/accounts")
 @Table(name = "south_african_passport_number")
 @Entity
 public class SouthAfricanPassportNumber

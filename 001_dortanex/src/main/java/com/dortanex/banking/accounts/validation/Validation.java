@@ -410,7 +410,7 @@ public interface Validation {
         }
     }
 
-    @XmlType(namespace = "http://dortanex.com/banking/accounts/validation")
+    @XmlType(name = "requestNotValidException", namespace = "http://dortanex.com/banking/accounts/validation")
     @WebFault(name = "requestNotValidException", targetNamespace = "http://dortanex.com/banking/accounts/validation")
     @ApplicationException(rollback = true)
     public class RequestNotValidException extends Exception {

@@ -1,6 +1,8 @@
 package com.dortanex.banking.accounts.verification;
 
 import javax.persistence.Entity;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
 import javax.persistence.Table;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -18,6 +20,7 @@ import javax.xml.bind.annotation.XmlType;
 // Add other subclasses here.
 })
 @Table(name = "callback_details")
+@Inheritance(strategy = InheritanceType.JOINED)
 @Entity
 public abstract class CallbackDetails extends com.dortanex.persistence.Entity {
 

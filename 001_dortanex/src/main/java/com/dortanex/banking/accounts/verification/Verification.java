@@ -241,7 +241,7 @@ public interface Verification {
     // =======================
 
     @WebFault(name = "requestNotValidException", targetNamespace = "http://dortanex.com/banking/accounts/verification")
-    @XmlType(namespace = "http://dortanex.com/banking/accounts/verification")
+    @XmlType(name = "requestNotValidException", namespace = "http://dortanex.com/banking/accounts/verification")
     @ApplicationException(rollback = true)
     public static class RequestNotValidException extends Exception {
 
@@ -260,7 +260,7 @@ public interface Verification {
     }
 
     @WebFault(name = "accountDetailsDoNotAppearValidException", targetNamespace = "http://dortanex.com/banking/accounts/verification")
-    @XmlType(namespace = "http://dortanex.com/banking/accounts/verification")
+    @XmlType(name = "accountDetailsDoNotAppearValidException", namespace = "http://dortanex.com/banking/accounts/verification")
     @ApplicationException(rollback = true)
     public static class AccountDetailsDoNotAppearValidException extends Exception {
 

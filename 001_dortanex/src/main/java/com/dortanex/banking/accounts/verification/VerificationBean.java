@@ -71,6 +71,7 @@ public class VerificationBean implements VerificationLocal, VerificationRemote {
 
 		AccountDetailsVerification accountDetailsVerification = new AccountDetailsVerification();
 		accountDetailsVerification.setAccountDetails(accountDetails);
+		accountDetailsVerification.setCallbackDetails(submitAccountDetailsForVerificationRequest.getCallbackDetails());
 		AccountDetailsVerificationStatus accountDetailsVerificationStatus = new AccountDetailsVerificationStatus();
 		accountDetailsVerificationStatus.setVerificationStatus(VerificationStatus.PENDING);
 		accountDetailsVerificationStatus.setEffectiveFrom(new Date());

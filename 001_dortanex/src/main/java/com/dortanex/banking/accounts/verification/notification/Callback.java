@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.ws.WebFault;
 
-@WebService(name = "Callback", serviceName = "Callback", targetNamespace = "http://dortanex.com/banking/accounts/verification/notification/soap")
+@WebService(name = "Callback", targetNamespace = "http://dortanex.com/banking/accounts/verification/notification/soap")
 @SOAPBinding(parameterStyle = SOAPBinding.ParameterStyle.BARE)
 public interface Callback {
 
@@ -45,7 +45,7 @@ public interface Callback {
     @XmlType(namespace = "http://dortanex.com/banking/accounts/verification/notification")
     public static class HandleAccountDetailsVerificationEventResponse implements Serializable {}
 
-    @XmlType(namespace = "http://dortanex.com/banking/accounts/verification/notification")
+    @XmlType(name = "requestNotValidException", namespace = "http://dortanex.com/banking/accounts/verification/notification")
     @WebFault(name = "requestNotValidException", targetNamespace = "http://dortanex.com/banking/accounts/verification/notification")
     @ApplicationException(rollback = true)
     public static class RequestNotValidException extends Exception {
