@@ -804,7 +804,7 @@ public class AccountVerificationServiceBean implements AccountVerificationServic
 				
 				
 				if (accountDetailsVerification.getAccountDetails().getAccountHolder() instanceof Person) {
-					accountDetailsVerification.setPersonIdentificationMatches(bankToClientDetail.getInitialsMatch());
+					accountDetailsVerification.setPersonInitialsMatches(bankToClientDetail.getInitialsMatch());
 					accountDetailsVerification.setPersonSurnameMatches(bankToClientDetail.getSurnameMatch());
 					accountDetailsVerification.setPersonIdentificationMatches(bankToClientDetail.getIdNumberMatch());
 				} else if (accountDetailsVerification.getAccountDetails().getAccountHolder() instanceof Company) {
@@ -987,12 +987,12 @@ public class AccountVerificationServiceBean implements AccountVerificationServic
 			
 			accountDetailsVerificationSucceededEvent.setTaxReferenceNumberMatches(accountDetailsVerification.getTaxReferenceNumberMatches());
 			
-			accountDetailsVerification.setPersonIdentificationMatches(accountDetailsVerification.getPersonIdentificationMatches());
-			accountDetailsVerification.setPersonSurnameMatches(accountDetailsVerification.getPersonSurnameMatches());
-			accountDetailsVerification.setPersonIdentificationMatches(accountDetailsVerification.getPersonIdentificationMatches());
+			accountDetailsVerificationSucceededEvent.setPersonInitialsMatches(accountDetailsVerification.getPersonInitialsMatches());
+			accountDetailsVerificationSucceededEvent.setPersonSurnameMatches(accountDetailsVerification.getPersonSurnameMatches());
+			accountDetailsVerificationSucceededEvent.setPersonIdentificationMatches(accountDetailsVerification.getPersonIdentificationMatches());
 			
-			accountDetailsVerification.setCompanyNameMatches(accountDetailsVerification.getCompanyNameMatches());
-			accountDetailsVerification.setCompanyIdentificationMatches(accountDetailsVerification.getCompanyIdentificationMatches());
+			accountDetailsVerificationSucceededEvent.setCompanyNameMatches(accountDetailsVerification.getCompanyNameMatches());
+			accountDetailsVerificationSucceededEvent.setCompanyIdentificationMatches(accountDetailsVerification.getCompanyIdentificationMatches());
 			
 			publishAccountDetailsVerificationEventRequest.setAccountDetailsVerificationEvent(accountDetailsVerificationSucceededEvent);
 			notification.publishAccountDetailsVerificationEvent(publishAccountDetailsVerificationEventRequest);

@@ -1,7 +1,7 @@
 package com.dortanex.banking.accounts.verification.provider.nedbank.avs;
 
-import javax.ejb.Local;
+import javax.ejb.Remote;
 
-@Local
+@Remote
 public interface AccountVerificationServiceRemote extends AccountVerificationService {
 }

@@ -17,7 +17,7 @@ import javax.validation.constraints.NotNull;
 public class NextFileSequenceNumber extends com.dortanex.persistence.Entity {
 
     @Min(value = 1)
-    @Max(value = 99)
+    @Max(value = 100)
     @Column(name = "next_sequence_number")
     private Integer nextSequenceNumber;
 
