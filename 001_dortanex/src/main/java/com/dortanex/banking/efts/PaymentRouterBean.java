@@ -50,6 +50,7 @@ public class PaymentRouterBean implements PaymentRouter {
 		note.setDescription("Submitted for payment routing @ " + note.getCreationDate());
 		paymentReceipt.addNote(note);
 
+		getRepository().persist(request.getPaymentInstruction());
 		getRepository().persist(paymentReceipt);
 
 		PaymentInstruction paymentInstruction = request.getPaymentInstruction();

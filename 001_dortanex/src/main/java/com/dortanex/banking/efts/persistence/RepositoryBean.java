@@ -54,6 +54,10 @@ public class RepositoryBean implements Repository
             getEntityManager().persist(paymentInstruction.getAmount());
         }
         if (paymentInstruction.getBeneficiaryAccount().getId() == null) {
+            getEntityManager().persist(paymentInstruction.getBeneficiaryAccount());
+        }
+        if (paymentInstruction.getNominatedAccount().getId() == null) {
+            getEntityManager().persist(paymentInstruction.getNominatedAccount());
         }
         getEntityManager().persist(paymentInstruction);
     }

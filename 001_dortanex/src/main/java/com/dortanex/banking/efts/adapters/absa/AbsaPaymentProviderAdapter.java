@@ -300,6 +300,7 @@ public class AbsaPaymentProviderAdapter
 			}
 
 			double 	amount 							= paymentInstruction.getAmount().getAmount();
+			totalCreditValue 						= totalCreditValue.add(BigDecimal.valueOf(amount));
 			Date 	actionDate 						= paymentInstruction.getPaymentDate();
 
 			int 	entryClass 						= 88;

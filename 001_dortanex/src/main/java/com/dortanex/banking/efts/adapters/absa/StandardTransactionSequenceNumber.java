@@ -8,10 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.UniqueConstraint;
 
 @Entity
-@Table(name="standard_transaction_sequence_number", uniqueConstraints = @UniqueConstraint(columnNames = "id"))
+@Table(name="standard_transaction_sequence_number")
 public class StandardTransactionSequenceNumber {
 
    @Id

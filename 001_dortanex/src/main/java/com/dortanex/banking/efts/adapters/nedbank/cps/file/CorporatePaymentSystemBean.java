@@ -325,6 +325,7 @@ public class CorporatePaymentSystemBean implements CorporatePaymentSystem {
 
 			transactionFile.setFileName(createTransactionInstructionFileNameResponse.getFileName());
 			transactionFile.setFileSequenceInfo(date, fileSequenceNumber.getSequenceNumber());
+			submitTransactionFile(transactionFile);
 
 			moveFile(file);
 		} catch (InvalidFileNameException e) {

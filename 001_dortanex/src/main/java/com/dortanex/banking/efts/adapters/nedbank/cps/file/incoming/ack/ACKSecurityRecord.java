@@ -7,7 +7,7 @@ public final class ACKSecurityRecord {
 
 	private NumericField recordIdentifier = NumericField.getInstance(1,2);
 
-	private AlphaField hashTotal = AlphaField.getInstance(29,256);
+	private AlphaField hashTotal = AlphaField.getInstance(3,256);
 
 	public static ACKSecurityRecord getInstance(String record) {
 		ACKSecurityRecord securityRecord = new ACKSecurityRecord();

@@ -10,7 +10,7 @@ public final class PercentageNACKSecurityRecord {
 
     public PercentageNACKSecurityRecord() {
         this.recordIdentifier = NumericField.getInstance(1, 2);
-        this.hashTotal = AlphaField.getInstance(29, 256);
+        this.hashTotal = AlphaField.getInstance(3, 256);
     }
 
     public static PercentageNACKSecurityRecord getInstance(String percentageNACKSecurityRecord) {

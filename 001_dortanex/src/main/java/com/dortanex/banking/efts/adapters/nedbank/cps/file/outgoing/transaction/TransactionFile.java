@@ -53,7 +53,7 @@ public final class TransactionFile {
 
     public String getClientIdentifier() {
 
-        return getFileName().substring(15, 16);
+        return getFileName().substring(14, 16);
 
     }
 
