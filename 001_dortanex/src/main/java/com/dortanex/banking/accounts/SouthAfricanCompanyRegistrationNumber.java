@@ -1,5 +1,6 @@
 package com.dortanex.banking.accounts;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 import javax.validation.constraints.Pattern;
@@ -19,6 +20,7 @@ public class SouthAfricanCompanyRegistrationNumber
     @NotEmpty
     @Size(min = 12, max = 12)
     @Pattern(regexp = "[0-9]{12}")
+    @Column(name = "number")
     private String number;
 
     @XmlElement(required = true, nillable = false)

@@ -1,5 +1,6 @@
 package com.dortanex.banking.accounts;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 import javax.validation.constraints.Pattern;
@@ -19,6 +20,7 @@ public class SouthAfricanIdNumber
     @NotEmpty
     @Size(min = 13, max = 13)
     @Pattern(regexp = "[0-9]{13}")
+    @Column(name = "number")
     private String number;
 
     @XmlElement(required = true, nillable = false)

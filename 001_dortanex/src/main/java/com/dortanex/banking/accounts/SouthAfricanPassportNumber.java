@@ -1,5 +1,6 @@
 package com.dortanex.banking.accounts;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 import javax.xml.bind.annotation.XmlElement;
@@ -15,6 +16,7 @@ public class SouthAfricanPassportNumber
 {
 
     @NotEmpty
+    @Column(name = "number")
     private String number;
 
     @XmlElement(required = true, nillable = false)

@@ -116,6 +116,7 @@ public class AccountVerificationServiceBeanTest {
 		List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
 		assertEquals(3, lines.size());
 		assertEquals(eligible, lines.get(1).substring(113, 133).trim());
+		assertEquals("8001015009087", lines.get(1).substring(40, 65).trim());
 
 		AccountDetailsVerificationStatus refused = statusOf(notEligible);
 		assertEquals(VerificationStatus.NOT_ELIGIBLE, refused.getVerificationStatus());
