@@ -13,6 +13,7 @@ import com.dortanex.banking.accounts.PersonIdentification;
 import com.dortanex.banking.accounts.SouthAfricanCompanyRegistrationNumber;
 import com.dortanex.banking.accounts.SouthAfricanIdNumber;
 
+import java.io.File;
 import java.net.URI;
 
 /**
@@ -44,6 +45,25 @@ public final class TestData {
 		Banking.PersistBranchRequest branchRequest = new Banking.PersistBranchRequest();
 		branchRequest.setBranch(new Branch(bank, branchName, code));
 		banking.persistBranch(branchRequest);
+	}
+
+	/** The Nedbank settings of CorporateClientProfile, with the outgoing and incoming directories under the root. */
+	public static void holdNedbankProfile(File root) {
+		new File(root, "outgoing").mkdirs();
+		new File(root, "incoming").mkdirs();
+		System.setProperty("nedbank.root_directory", root.getPath());
+		System.setProperty("nedbank.outgoing_directory", "outgoing");
+		System.setProperty("nedbank.incoming_directory", "incoming");
+		System.setProperty("nedbank.client_identifier", "DX");
+		System.setProperty("nedbank.client_profile_number", "12345");
+		System.setProperty("efts.nedbank.is_test", "true");
+		System.setProperty("account_verification.nedbank.is_test", "true");
+		System.setProperty("account_verification_participating_bank_uris", NEDBANK);
+	}
+
+	/** The value left-aligned in a fixed-length field. */
+	public static String pad(String value, int length) {
+		return String.format("%-" + length + "s", value);
 	}
 
 	public static Person person(PersonIdentification identification) {

@@ -1,5 +1,6 @@
 package com.dortanex.banking.efts;
 
+import static com.dortanex.TestData.pad;
 import static com.dortanex.banking.efts.Payments.awayFromTheMinute;
 import static com.dortanex.banking.efts.Payments.lines;
 import static com.dortanex.banking.efts.Payments.request;
@@ -55,14 +56,9 @@ public class NedbankPaymentsTest {
 	public void setUp() throws Exception {
 		EmbeddedContainer.inject(this);
 		TestData.holdBanks(banking);
-		outgoing = root.newFolder("outgoing");
-		incoming = root.newFolder("incoming");
-		System.setProperty("nedbank.root_directory", root.getRoot().getPath());
-		System.setProperty("nedbank.outgoing_directory", "outgoing");
-		System.setProperty("nedbank.incoming_directory", "incoming");
-		System.setProperty("nedbank.client_identifier", "DX");
-		System.setProperty("nedbank.client_profile_number", "12345");
-		System.setProperty("efts.nedbank.is_test", "true");
+		TestData.holdNedbankProfile(root.getRoot());
+		outgoing = new File(root.getRoot(), "outgoing");
+		incoming = new File(root.getRoot(), "incoming");
 		awayFromTheMinute();
 	}
 
@@ -218,10 +214,6 @@ public class NedbankPaymentsTest {
 		Files.write(file.toPath(), content.toString().getBytes(StandardCharsets.UTF_8));
 		awayFromTheMinute();
 		Files.move(file.toPath(), new File(incoming, name).toPath());
-	}
-
-	private static String pad(String value, int length) {
-		return String.format("%-" + length + "s", value);
 	}
 
 	private static String zeros(int count) {

@@ -1,5 +1,6 @@
 package com.dortanex.banking.imports.bankserv.file.tsm900;
 
+import static com.dortanex.TestData.pad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -37,9 +38,5 @@ public class TSM900Test {
 		String bank = "092T" + code + pad(bankName, 40) + pad("0112945000", 14) + pad("011", 20) + pad("", 20)
 				+ pad("0112945001", 20) + pad("branch@example.com", 50);
 		return String.join(System.lineSeparator(), branch, bank, "093T" + code, "094T" + code, "095T" + code);
-	}
-
-	private static String pad(String value, int length) {
-		return String.format("%-" + length + "s", value);
 	}
 }

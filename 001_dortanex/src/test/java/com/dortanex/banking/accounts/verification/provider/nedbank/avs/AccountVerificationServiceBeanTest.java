@@ -4,6 +4,7 @@ import static com.dortanex.TestData.ABSA;
 import static com.dortanex.TestData.ABSA_BRANCH;
 import static com.dortanex.TestData.NEDBANK;
 import static com.dortanex.TestData.NEDBANK_BRANCH;
+import static com.dortanex.TestData.pad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -72,15 +73,9 @@ public class AccountVerificationServiceBeanTest {
 	public void setUp() throws Exception {
 		EmbeddedContainer.inject(this);
 		TestData.holdBanks(banking);
-		outgoing = root.newFolder("outgoing");
-		incoming = root.newFolder("incoming");
-		System.setProperty("nedbank.root_directory", root.getRoot().getPath());
-		System.setProperty("nedbank.outgoing_directory", "outgoing");
-		System.setProperty("nedbank.incoming_directory", "incoming");
-		System.setProperty("nedbank.client_identifier", "DX");
-		System.setProperty("nedbank.client_profile_number", "12345");
-		System.setProperty("account_verification.nedbank.is_test", "true");
-		System.setProperty("account_verification_participating_bank_uris", NEDBANK);
+		TestData.holdNedbankProfile(root.getRoot());
+		outgoing = new File(root.getRoot(), "outgoing");
+		incoming = new File(root.getRoot(), "incoming");
 		callback = RecordingCallback.publish();
 		startTheDay();
 	}
@@ -326,10 +321,6 @@ public class AccountVerificationServiceBeanTest {
 				com.dortanex.banking.accounts.verification.provider.nedbank.avs.file.incoming.banktoclient.RecordIndicator.DETAIL_RECORD, 1, 198765,
 				"10012345678", null, null, null, null, null, null, reference, null, null, accountFound, Response.Y, initialsMatch, Response.Y, Response.Y,
 				Response.N, Response.Y, Response.Y, Response.Y, Response.U, "NB");
-	}
-
-	private static String pad(String value, int length) {
-		return String.format("%-" + length + "s", value);
 	}
 
 	private static String repeat(char character, int count) {
