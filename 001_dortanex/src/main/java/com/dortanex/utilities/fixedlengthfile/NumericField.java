@@ -123,7 +123,7 @@ public final class NumericField extends AbstractFixedLengthField {
       Number number = getNumber();
       String toString = number == null ? "" : number.toString();
       toString = StringFiller.fill(toString, true, filler, getLength() - toString.length());
-      toString = toString.substring(0, getLength());
+      toString = toString.substring(toString.length() - getLength());
       return toString;
    }
 

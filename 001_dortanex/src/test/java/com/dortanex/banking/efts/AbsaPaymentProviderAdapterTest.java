@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -68,9 +69,20 @@ public class AbsaPaymentProviderAdapterTest {
 			assertEquals("020T10" + "632005" + "10012345678", record.substring(0, 23));
 			assertEquals("632005" + "40512345678", record.substring(33, 50));
 		}
+		// The contra record debits the nominated account with the total of the credits.
+		assertEquals("020T12" + "632005" + "10012345678" + "1234" + "000000" + "632005" + "10012345678", lines.get(4).substring(0, 50));
+		assertEquals(300.50, Double.parseDouble(lines.get(4).substring(51, 62)), 0);
 		assertEquals("020T92", lines.get(5).substring(0, 6));
-		assertEquals("000000" + "000002" + "000000", lines.get(5).substring(34, 52));
-		assertEquals("000000000000" + "000000300.50" + "081024691356", lines.get(5).substring(52, 88));
+		assertEquals("000000" + "000002" + "000001", lines.get(5).substring(34, 52));
+		assertEquals("000000300.50" + "000000300.50" + "091037037034", lines.get(5).substring(52, 88));
 		assertEquals("999T", lines.get(6).substring(0, 4));
+	}
+
+	@Test(expected = EJBException.class)
+	public void aTransmissionThatCannotBeWrittenFails() throws Exception {
+		long id = paymentService.routePaymentInstruction(request(TestData.ABSA_BRANCH, false)).getPaymentInstructionIdentifier();
+		System.setProperty("efts.absa.transmission_directory", transmissions.newFile().getPath());
+
+		absa.processPaymentInstructions(new PaymentProvider.ProcessPaymentInstructionsRequest(scheduled(repository, id)));
 	}
 }

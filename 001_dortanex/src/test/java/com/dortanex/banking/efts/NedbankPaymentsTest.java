@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,7 +77,23 @@ public class NedbankPaymentsTest {
 		assertEquals(3, lines.size());
 		assertEquals("02", lines.get(1).substring(0, 2));
 		assertEquals(response.getPaymentReceiptIdentifier(), repository.findPaymentReceiptByUniqueReference(
-				Long.valueOf(lines.get(1).substring(28, 42))).getId().longValue());
+				Long.valueOf(lines.get(1).substring(28, 36) + lines.get(1).substring(42, 52))).getId().longValue());
+	}
+
+	@Test
+	public void amountsGoOutInWholeCents() throws Exception {
+		paymentService.routePaymentInstruction(request(TestData.NEDBANK_BRANCH, true, "19.99"));
+
+		List<String> lines = lines(outgoing.listFiles()[0]);
+		assertEquals("000000001999", lines.get(1).substring(74, 86));
+		assertEquals("000000000000001999", lines.get(2).substring(10, 28));
+	}
+
+	@Test(expected = EJBException.class)
+	public void aPaymentThatCannotBeWrittenFails() throws Exception {
+		System.setProperty("nedbank.outgoing_directory", root.newFile().getName());
+
+		paymentService.routePaymentInstruction(request(TestData.NEDBANK_BRANCH, true));
 	}
 
 	@Test
@@ -93,6 +110,7 @@ public class NedbankPaymentsTest {
 		assertEquals(2, receipts.size());
 		for (PaymentReceipt receipt : receipts) {
 			assertEquals(PaymentStatus.Pending, receipt.getPaymentStatus());
+			assertEquals(receipt.getId(), repository.findPaymentReceiptByUniqueReference(receipt.getUniqueReference()).getId());
 		}
 		List<String> lines = lines(outgoing.listFiles()[0]);
 		assertEquals(4, lines.size());
@@ -195,8 +213,8 @@ public class NedbankPaymentsTest {
 	}
 
 	private static String unpaidTransaction(int recordType, String transactionRecord, String reason) {
-		String fileSequence = transactionRecord.substring(18, 42);
-		return "02" + String.format("%02d", recordType) + fileSequence + "0000000001" + "12345678" + "016" + "632005" + "470010"
+		String paymentReference = transactionRecord.substring(18, 52);
+		return "02" + String.format("%02d", recordType) + paymentReference + "12345678" + "016" + "632005" + "470010"
 				+ "0000040598765432" + "1" + pad(recordType == 1 ? "UNPAID" : "REDIRECT", 8) + pad(reason, 100) + pad("INV42", 30)
 				+ "0" + "0" + "1" + "000000015025" + "261211" + "88" + "0" + "12" + pad("Supplier", 30) + "000002" + "01" + "261214";
 	}

@@ -23,8 +23,13 @@ final class Payments {
 
 	/** A request for 150.25 from the client's account at Nedbank into an account at Absa, as a SOAP client sends it. */
 	static PaymentService.PaymentRequest request(String nominatedBranchCode, boolean payNow) {
+		return request(nominatedBranchCode, payNow, "150.25");
+	}
+
+	/** The same request for another amount. */
+	static PaymentService.PaymentRequest request(String nominatedBranchCode, boolean payNow, String amount) {
 		return JAXB.unmarshal(new StringReader("<paymentRequest>"
-				+ "<beneficiaryReference>INV42</beneficiaryReference><amount>150.25</amount><currency>ZAR</currency>"
+				+ "<beneficiaryReference>INV42</beneficiaryReference><amount>" + amount + "</amount><currency>ZAR</currency>"
 				+ "<paymentDate>2026-12-11T00:00:00</paymentDate>"
 				+ "<nominatedAccountNumber>10012345678</nominatedAccountNumber>"
 				+ "<nominatedAccountBranchCode>" + nominatedBranchCode + "</nominatedAccountBranchCode>"

@@ -51,7 +51,7 @@ public class AccountDetailsVerificationStatus extends com.dortanex.persistence.E
     }
 
     public void setEffectiveTo(Date effectiveTo) {
-        this.effectiveTo = effectiveTo.getTime();
+        this.effectiveTo = effectiveTo == null ? null : effectiveTo.getTime();
     }
 
     public VerificationStatus getVerificationStatus() {

@@ -121,7 +121,7 @@ public class VerificationBean implements VerificationLocal, VerificationRemote {
 		} catch (Persistence.RequestNotValidException e) {
 			throw new RuntimeException(e);
 		} catch (Persistence.EntityAlreadyExistsException e) {
-			throw new RuntimeException(e);
+			throw new AccountDetailsVerificationAlreadyExistsException(e);
 		}
 
 		PersistAccountDetailsVerificationResponse persistAccountDetailsVerificationResponse = new PersistAccountDetailsVerificationResponse();

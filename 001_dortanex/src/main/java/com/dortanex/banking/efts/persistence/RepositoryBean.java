@@ -99,12 +99,14 @@ public class RepositoryBean implements Repository
                     "Only one instance of paymentReceipt may exist per " + 
                     "instance of paymentInstruction. See uniqueReference : " + 
                     uniqueReference, e);
+            throw e;
         }
         catch (NoResultException e)
         {
             getLogger().log(Level.SEVERE, "Missing paymentReceipt. Integrity of " + 
                     "transaction seems to be compromised. See uniqueReference : " + 
                     uniqueReference, e);
+            throw e;
         }
         return paymentReceipt;
     }

@@ -138,6 +138,7 @@ public class CorporateClientProfile
     {
       logger.severe("A root directory has not been specified. Use either an environmental resource or a " + 
         "system property named '" + ROOT_DIRECTORY_PROPERTY + "'.");
+      throw new IllegalStateException("The root directory has not been specified.");
     }
     else
     {
@@ -157,6 +158,7 @@ public class CorporateClientProfile
     {
       logger.severe("An outgoing directory has not been specified. Use either an environmental resource or" + 
         "a system property named '" + OUTGOING_DIRECTORY_PROPERTY + "'.");
+      throw new IllegalStateException("The outgoing directory has not been specified.");
     }
     else
     {
@@ -185,6 +187,7 @@ public class CorporateClientProfile
     {
       logger.severe("A root directory has not been specified. Use either an environmental resource or a " + 
         "system property named '" + ROOT_DIRECTORY_PROPERTY + "'.");
+      throw new IllegalStateException("The root directory has not been specified.");
     }
     else
     {
@@ -204,6 +207,7 @@ public class CorporateClientProfile
     {
       logger.severe("An incoming directory has not been specified. Use either an environmental resource or" + 
         "a system property named '" + INCOMING_DIRECTORY_PROPERTY + "'.");
+      throw new IllegalStateException("The incoming directory has not been specified.");
     }
     else
     {

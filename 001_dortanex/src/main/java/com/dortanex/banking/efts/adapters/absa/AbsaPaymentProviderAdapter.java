@@ -21,6 +21,7 @@ import com.dortanex.banking.efts.adapters.commons.AbstractPaymentProvider;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -241,6 +242,9 @@ public class AbsaPaymentProviderAdapter
 
 		List<StandardTransactionRecord> standardTransactionRecords 	= new ArrayList<StandardTransactionRecord>();
 
+		int userBranch 								= 0;
+		long userNominatedAccount 					= 0L;
+
 		UserGenerationNumber userGenerationNumber = new UserGenerationNumber();
 		this.getRepository().persist(userGenerationNumber);
 
@@ -276,8 +280,8 @@ public class AbsaPaymentProviderAdapter
 
 			RecordStatus dataSetStatus 				= _recordStatus;
 
-			int userBranch 							= Integer.valueOf(paymentInstruction.getNominatedAccount().getBranch().getCode());
-			long userNominatedAccount 				= Long.valueOf(paymentInstruction.getNominatedAccount().getNumber());
+			userBranch 								= Integer.valueOf(paymentInstruction.getNominatedAccount().getBranch().getCode());
+			userNominatedAccount 					= Long.valueOf(paymentInstruction.getNominatedAccount().getNumber());
 
 			int userSequenceNumber 					= sequenceNumber.getId().intValue();
 
@@ -371,7 +375,8 @@ public class AbsaPaymentProviderAdapter
 		// Contra Record
 		// --------------------------------------------------------------------------------------------------------------
 
-		ContraRecord contraRecord = ContraRecord.getInstance(_recordStatus, 0, (long)0, "", 0, 0, (long)0, TypeOfAccount.Current, 0.00, new Date(), 0, "");
+		// Debits the nominated account with the total of the credits
+		ContraRecord contraRecord = ContraRecord.getInstance(_recordStatus, userBranch, userNominatedAccount, bankservUserCode, 0, userBranch, userNominatedAccount, TypeOfAccount.Current, totalCreditValue.doubleValue(), new Date(), 0, "");
 
 		// --------------------------------------------------------------------------------------------------------------
 		// User Trailer Record
@@ -379,7 +384,8 @@ public class AbsaPaymentProviderAdapter
 
 		int noDebitRecords 	= 0;
 		int noCreditRecords 	= standardTransactionRecords.size();
-		int noContraRecords 	= 0;
+		int noContraRecords 	= 1;
+		totalDebitValue 		= totalCreditValue;
 
 		// Sum of the homing account numbers of all transaction records and the contra record
 		Number hashTotalOfHomingAccountNumbers = this.calculateHashTotal(standardTransactionRecords, contraRecord);
@@ -455,6 +461,7 @@ public class AbsaPaymentProviderAdapter
 		}
 		catch (IOException e) {
 			this.getLogger().log(Level.SEVERE, "Could not createNewFile() for " + filePath, e);
+			throw new UncheckedIOException(e);
 		}
 		finally {
 			try {
@@ -464,6 +471,7 @@ public class AbsaPaymentProviderAdapter
 			}
 			catch (IOException e2) {
 				this.getLogger().log(Level.WARNING, "IOException thrown while attempting to close FileWriter instance:" +  filePath, e2);
+				throw new UncheckedIOException(e2);
 			}
 		}
 	}

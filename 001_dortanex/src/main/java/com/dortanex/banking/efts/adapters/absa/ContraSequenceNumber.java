@@ -4,8 +4,6 @@ import com.dortanex.banking.efts.PaymentInstruction;
 
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -20,7 +18,6 @@ import javax.persistence.Table;
 @Table(name="contra_sequence_number")
 public class ContraSequenceNumber {
    @Id
-   @GeneratedValue(strategy=GenerationType.SEQUENCE)
    private long id;
 
    @OneToOne(fetch = FetchType.EAGER)
@@ -28,7 +25,7 @@ public class ContraSequenceNumber {
    private PaymentInstruction paymentInstruction;
 
    @ManyToOne(fetch = FetchType.EAGER)
-   @JoinColumn(name="id")
+   @JoinColumn(name="id_")
    private UserGenerationNumber userGenerationNumber = null;
 
    public ContraSequenceNumber() {

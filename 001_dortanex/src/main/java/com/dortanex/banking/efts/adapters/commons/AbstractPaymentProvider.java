@@ -94,6 +94,10 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
     {
         PaymentInstruction paymentInstruction = paymentInstructionRequest.getPaymentInstruction();
         PaymentReceipt paymentReceipt = getRepository().findPaymentReceiptFor(paymentInstruction);
+        if (paymentReceipt == null)
+        {
+            return new SchedulePaymentInstructionResponse(null);
+        }
         paymentReceipt.setPaymentInstructionStatus(PaymentStatus.Scheduled);
         Note note = new Note();
         note.setCreationDate(new Date());
@@ -110,7 +114,8 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         return new SchedulePaymentInstructionResponse(paymentReceipt);
     }
 
-    //Keeps only the payment instructions whose nominated bank name contains this provider's name.
+    //Keeps only the payment instructions whose nominated bank name contains this provider's name, and of those the
+    //internal ones (the beneficiary's bank name contains it too) and the external ones (it does not) as asked.
     private List<PaymentInstruction> filter(boolean includeInternal, boolean includeExternal, List<PaymentInstruction> paymentInstructions) {
         List<PaymentInstruction> included = new ArrayList<>();
 
@@ -119,8 +124,10 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         for (int i = 0; i < paymentInstructions.size(); i++)
         {
             PaymentInstruction paymentInstruction = paymentInstructions.get(i);
+            boolean internal = paymentInstruction.getBeneficiaryAccount().getBranch().getBank().getName().toUpperCase().contains(upperCaseName);
 
-            if (paymentInstruction.getNominatedAccount().getBranch().getBank().getName().toUpperCase().contains(upperCaseName)) {
+            if (paymentInstruction.getNominatedAccount().getBranch().getBank().getName().toUpperCase().contains(upperCaseName)
+                    && (internal ? includeInternal : includeExternal)) {
                 included.add(paymentInstruction);
             }
         }

@@ -13,7 +13,7 @@ public final class ContraRecord{
     private AlphaField dataSetStatus = AlphaField.getInstance(4, 1, RecordStatus.T.toString(), 
             RecordStatus.L.toString());
     private NumericField bankServRecordIdentifier = NumericField.getInstance(5, 2, 
-            new Number[]{10,50});
+            new Number[]{12,52});
     private NumericField userBranch = NumericField.getInstance(7, 6);
     private NumericField userNominatedAccount = NumericField.getInstance(13, 11);
     private AlphaField userCode = AlphaField.getInstance(24, 4);

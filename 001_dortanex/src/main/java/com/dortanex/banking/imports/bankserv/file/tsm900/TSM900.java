@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public final class TSM900 {
 	private HashMap<String, TSM900_BranchDetailRecord> branchDetailRecordsByBranchCode;
 
 	public static TSM900 parse(String tsm900) {
-		List<String> lines = Arrays.asList(tsm900.split(System.getProperty("line.separator")));
+		List<String> lines = Arrays.asList(tsm900.split("\\R"));
 		return parse(lines);
 	}
 
@@ -37,6 +38,7 @@ public final class TSM900 {
 			tsm900 = parse(lines);
 		} catch (IOException e) {
 			LOGGER.log(Level.SEVERE, e.getMessage(), e);
+			throw new UncheckedIOException(e);
 		}
 		return tsm900;
 	}

@@ -12,15 +12,7 @@ public class TSM900Test {
 
 	@Test
 	public void theBranchDetailsAreFoundByBranchCode() {
-		String file = String.join(System.lineSeparator(), Arrays.asList(
-				"000 USER HEADER",
-				"090T1987652026-12-10",
-				branch("198765", "SANDTON", "NEDBANK"),
-				branch("632005", "ABSA ELECTRONIC SETTLEMENT", "ABSA BANK"),
-				"099T6320050000012",
-				"999 USER TRAILER"));
-
-		TSM900 tsm900 = TSM900.parse(file);
+		TSM900 tsm900 = TSM900.parse(file());
 
 		assertEquals(2, tsm900.getBranchDetailRecordsByBranchCode().size());
 		TSM900_BranchDetailRecord sandton = tsm900.getBranchDetailRecordByBranchCode("198765");
@@ -29,6 +21,27 @@ public class TSM900Test {
 		assertEquals("NEDBANK", sandton.getBankName());
 		assertEquals("ABSA BANK", tsm900.getBranchDetailRecordByBranchCode("632005").getBankName());
 		assertNull(tsm900.getBranchDetailRecordByBranchCode("000000"));
+	}
+
+	@Test
+	public void aFileIsSplitIntoLinesWhateverTheHostsLineSeparator() {
+		String hostsLineSeparator = System.getProperty("line.separator");
+		System.setProperty("line.separator", System.lineSeparator().equals("\n") ? "\r\n" : "\n");
+		try {
+			assertEquals(2, TSM900.parse(file()).getBranchDetailRecordsByBranchCode().size());
+		} finally {
+			System.setProperty("line.separator", hostsLineSeparator);
+		}
+	}
+
+	private static String file() {
+		return String.join(System.lineSeparator(), Arrays.asList(
+				"000 USER HEADER",
+				"090T1987652026-12-10",
+				branch("198765", "SANDTON", "NEDBANK"),
+				branch("632005", "ABSA ELECTRONIC SETTLEMENT", "ABSA BANK"),
+				"099T6320050000012",
+				"999 USER TRAILER"));
 	}
 
 	/** The five lines of a branch: records 091 and 092, then the three account number CDV records. */

@@ -519,7 +519,8 @@ public class AccountVerificationServiceBean implements AccountVerificationServic
 				if (fileWriter != null)
 					fileWriter.close();
 			} catch (IOException ioe) {
-				// A failure to close the writer is ignored.
+				// Closing writes what the writer still holds: a failure means the file is incomplete.
+				throw new RuntimeException(ioe);
 			}
 		}
 		return new WriteClientToBankFileToOutputDirectoryResponse();

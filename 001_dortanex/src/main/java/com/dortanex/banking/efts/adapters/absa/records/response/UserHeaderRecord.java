@@ -103,7 +103,7 @@ public class UserHeaderRecord {
 			final long bankServGenerationNumber, final int bankServService) {
 
 		UserHeaderRecord record = new UserHeaderRecord();
-		record.recordIdentifier.setNumber(RecordIdentifier.PAAF);
+		record.recordIdentifier.setNumber(bankServService == 0 ? RecordIdentifier.EFT : RecordIdentifier.PAAF);
 		record.dataSetStatus.setAlpha(dataSetStatus.name());
 		record.bankServUserCode.setAlpha(bankServUserCode);
 		record.bankServGenerationNumber.setNumber(bankServGenerationNumber);

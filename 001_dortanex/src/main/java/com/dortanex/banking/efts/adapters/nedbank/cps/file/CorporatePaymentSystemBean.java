@@ -24,6 +24,7 @@ import com.dortanex.banking.profiles.nedbank.CorporateClientProfile;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -100,15 +101,15 @@ public class CorporatePaymentSystemBean implements CorporatePaymentSystem {
 				List<PaymentInstruction> paymentInstructions = request.getPaymentInstructions();
 				for (PaymentInstruction paymentInstruction : paymentInstructions) {
 					long destinationAccountNumber = Long.valueOf(paymentInstruction.getBeneficiaryAccount().getNumber());
-					long amount = (long) (paymentInstruction.getAmount().getAmount() * 100);
-					totalValue = totalValue + amount;
-					hashTotal = hashTotal + amount + destinationAccountNumber;
+					long amount = Math.round(paymentInstruction.getAmount().getAmount() * 100);
 
 					try {
 						TransactionSequenceNumber transactionSequenceNumber = getCPSRepository().nextTransactionSequenceNumber(date);
 						instructionRecord = TransactionRecord.getInstance(clientProfileNumber, date, fileSequenceNumber.getSequenceNumber(), transactionSequenceNumber.getSequenceNumber(), paymentInstruction);
 
 						instructionFile.add(instructionRecord);
+						totalValue = totalValue + amount;
+						hashTotal = hashTotal + amount + destinationAccountNumber;
 
 						paymentReceipt = getRepository().findPaymentReceiptFor(paymentInstruction);
 						paymentReceipt.setPaymentInstructionStatus(PaymentStatus.Pending);
@@ -125,13 +126,14 @@ public class CorporatePaymentSystemBean implements CorporatePaymentSystem {
 					}
 				}
 
-				int totalNumberOfTransactions = paymentInstructions.size();
+				int totalNumberOfTransactions = instructionFile.getTransactionRecords().size();
 				instructionFile.setTransactionTrailer(TransactionTrailer.getInstance(totalNumberOfTransactions, totalValue, hashTotal));
 
 				submitTransactionFile(instructionFile);
 
 			} catch (InvalidFileNameException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -203,6 +205,7 @@ public class CorporatePaymentSystemBean implements CorporatePaymentSystem {
 		} catch (IOException e) {
 
 			getLogger().log(Level.SEVERE, "Could not createNewFile() for " + filePath, e);
+			throw new UncheckedIOException(e);
 
 		} finally {
 
@@ -212,6 +215,7 @@ public class CorporatePaymentSystemBean implements CorporatePaymentSystem {
 				}
 			} catch (IOException e) {
 				getLogger().log(Level.WARNING, "IOException thrown while attempting to close FileWriter instance:" + filePath, e);
+				throw new UncheckedIOException(e);
 			}
 
 		}

@@ -15,10 +15,10 @@ import java.text.ParseException;
  * 		Client Profile Numberp9(10)&nbsp;&nbsp;&nbsp;&nbsp;3&nbsp;&nbsp;&nbsp;&nbsp;10<br/>
  * 		File Seqeunce Number|Client Profilep9(10)&nbsp;&nbsp;&nbsp;&nbsp;13&nbsp;&nbsp;&nbsp;&nbsp;10<br/>
  * 		File Seqeunce Number|Datep9(08)&nbsp;&nbsp;&nbsp;&nbsp;23&nbsp;&nbsp;&nbsp;&nbsp;8&nbsp;&nbsp;&nbsp;&nbsp;ccyymmdd&nbsp;<br/>
- * 		File Seqeunce Number|Seq Numberp9(06)&nbsp;&nbsp;&nbsp;&nbsp;29&nbsp;&nbsp;&nbsp;&nbsp;6<br/>
- * 		File Typep9(02)&nbsp;&nbsp;&nbsp;&nbsp;35&nbsp;&nbsp;&nbsp;&nbsp;2<br/>
- * 		Nominated Account Numberp9(16)&nbsp;&nbsp;&nbsp;&nbsp;37&nbsp;&nbsp;&nbsp;&nbsp;16<br/>
- * 		Charges Account Numberp9(16)&nbsp;&nbsp;&nbsp;&nbsp;53&nbsp;&nbsp;&nbsp;&nbsp;16<br/>
+ * 		File Seqeunce Number|Seq Numberp9(06)&nbsp;&nbsp;&nbsp;&nbsp;31&nbsp;&nbsp;&nbsp;&nbsp;6<br/>
+ * 		File Typep9(02)&nbsp;&nbsp;&nbsp;&nbsp;37&nbsp;&nbsp;&nbsp;&nbsp;2<br/>
+ * 		Nominated Account Numberp9(16)&nbsp;&nbsp;&nbsp;&nbsp;39&nbsp;&nbsp;&nbsp;&nbsp;16<br/>
+ * 		Charges Account Numberp9(16)&nbsp;&nbsp;&nbsp;&nbsp;55&nbsp;&nbsp;&nbsp;&nbsp;16<br/>
  * </p>
  * 
  */
@@ -45,10 +45,10 @@ public final class ACKHeader {
 		this.clientProfileNumber = NumericField.getInstance(3,10);
 		this.fileSequenceNumberClientProfileNumber = NumericField.getInstance(13,10);
 		this.fileSequenceNumberDate = DateField.getInstance(23,8,"yyyyMMdd");
-		this.fileSequenceNumberSequenceNumber = NumericField.getInstance(29,6);
-		this.fileType = NumericField.getInstance(35,2);
-		this.nominatedAccountNumber = NumericField.getInstance(37,16);
-		this.chargesAccountNumber = NumericField.getInstance(53,16);
+		this.fileSequenceNumberSequenceNumber = NumericField.getInstance(31,6);
+		this.fileType = NumericField.getInstance(37,2);
+		this.nominatedAccountNumber = NumericField.getInstance(39,16);
+		this.chargesAccountNumber = NumericField.getInstance(55,16);
 	}
 
 	/**

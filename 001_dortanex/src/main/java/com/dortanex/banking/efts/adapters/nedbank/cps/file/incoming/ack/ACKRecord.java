@@ -119,8 +119,8 @@ public final class ACKRecord {
 	}
 
 	public long getUniqueReference() {
-		// file sequence date followed by the file sequence number
-		return Long.valueOf(this.fileSequenceNumberDate.toString() + this.fileSequenceNumberSequenceNumber.toString());
+		// file sequence date followed by the payment reference's sequential number, unique for the day
+		return Long.valueOf(this.fileSequenceNumberDate.toString() + this.paymentReferenceNumberSequentialNumber.toString());
 	}
 
 	/**

@@ -48,25 +48,25 @@ import java.util.logging.Logger;
  * 			<tr>
  * 				<td>File Sequence Number|Seq Number&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>9(06)&nbsp;&nbsp;&nbsp;&nbsp;</td>
- * 				<td>29&nbsp;&nbsp;&nbsp;&nbsp;</td>
+ * 				<td>31&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>6</td>
  * 			</tr>
  * 			<tr>
  * 				<td>File Type&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>9(02)&nbsp;&nbsp;&nbsp;&nbsp;</td>
- * 				<td>35&nbsp;&nbsp;&nbsp;&nbsp;</td>
+ * 				<td>37&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>2</td>
  * 			</tr>
  * 			<tr>
  * 				<td>Nominated Account Number&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>9(16)&nbsp;&nbsp;&nbsp;&nbsp;</td>
- * 				<td>37&nbsp;&nbsp;&nbsp;&nbsp;</td>
+ * 				<td>39&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>16</td>
  * 			</tr>
  * 			<tr>
  * 				<td>Charges Account Number&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>9(16)&nbsp;&nbsp;&nbsp;&nbsp;</td>
- * 				<td>53&nbsp;&nbsp;&nbsp;&nbsp;</td>
+ * 				<td>55&nbsp;&nbsp;&nbsp;&nbsp;</td>
  * 				<td>16</td>
  * 			</tr>
  * 		</table>
@@ -97,10 +97,10 @@ public final class FileACKHeader {
 		this.clientProfileNumber = NumericField.getInstance(3,10);
 		this.fileSequenceNumberClientProfileNumber = NumericField.getInstance(13,10);
 		this.fileSequenceNumberDate = DateField.getInstance(23,8,"yyyyMMdd");
-		this.fileSequenceNumberSequenceNumber = NumericField.getInstance(29,6);
-		this.fileType = NumericField.getInstance(35,2);
-		this.nominatedAccountNumber = NumericField.getInstance(37,16);
-		this.chargesAccountNumber = NumericField.getInstance(53,16);
+		this.fileSequenceNumberSequenceNumber = NumericField.getInstance(31,6);
+		this.fileType = NumericField.getInstance(37,2);
+		this.nominatedAccountNumber = NumericField.getInstance(39,16);
+		this.chargesAccountNumber = NumericField.getInstance(55,16);
 	}
 
 	/**

@@ -90,7 +90,7 @@ public final class UnpaidTransaction {
 
     public long getUniqueReference() {
         return Long.valueOf(this.fileSequenceNumberDate.toString() +
-                            this.fileSequenceNumberSequenceNumber.toString());
+                            this.paymentReferenceNumberSequentialNumber.toString());
     }
 
 

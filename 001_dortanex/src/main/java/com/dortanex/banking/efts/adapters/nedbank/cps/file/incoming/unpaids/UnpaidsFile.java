@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -131,8 +132,10 @@ public final class UnpaidsFile {
             
         } catch (FileNotFoundException e) {
             LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
             LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new UncheckedIOException(e);
         } finally {
             try {
                 if (fileReader != null) {

@@ -7,6 +7,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -82,7 +83,7 @@ public final class TransactionFile {
 
         } catch (IOException e) {
             LOGGER.log(Level.SEVERE, e.getMessage(), e);
-
+            throw new UncheckedIOException(e);
         }
         return transactionFile;
     }
@@ -115,8 +116,10 @@ public final class TransactionFile {
 
         } catch (FileNotFoundException e) {
             LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
             LOGGER.log(Level.SEVERE, e.getMessage(), e);
+            throw new UncheckedIOException(e);
         } finally {
             try {
                 if (fileReader != null) {

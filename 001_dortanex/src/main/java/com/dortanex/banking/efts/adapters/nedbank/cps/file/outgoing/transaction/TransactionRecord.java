@@ -52,7 +52,7 @@ public final class TransactionRecord {
         long nominatedAccountNumber = Long.valueOf(paymentInstruction.getNominatedAccount().getNumber());
         int destinationBranchCode = Integer.valueOf(paymentInstruction.getBeneficiaryAccount().getBranch().getCode());
         long destinationAccountNumber = Long.valueOf(paymentInstruction.getBeneficiaryAccount().getNumber());
-        long amount = Long.valueOf((long) (paymentInstruction.getAmount().getAmount().doubleValue() * 100));
+        long amount = Long.valueOf(Math.round(paymentInstruction.getAmount().getAmount().doubleValue() * 100));
         Date actionDate = paymentInstruction.getPaymentDate();
         String reference = paymentInstruction.getBeneficiaryReference();
         String destinationAccountHoldersName = paymentInstruction.getBeneficiaryAccount().getName();
@@ -99,7 +99,7 @@ public final class TransactionRecord {
     }
 
     public long getUniqueReference() {
-        return Long.valueOf(this.fileSequenceNumberDate.toString() + this.fileSequenceNumberSequenceNumber.toString());
+        return Long.valueOf(this.fileSequenceNumberDate.toString() + this.paymentReferenceNumberSequentialNumber.toString());
     }
 
 
