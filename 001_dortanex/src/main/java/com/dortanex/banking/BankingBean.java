@@ -279,9 +279,9 @@ public class BankingBean implements BankingLocal, BankingRemote {
 		try {
 			Persistence.RetrieveAllEntitiesOfTypeRequest retrieveAllEntitiesOfTypeRequest = new Persistence.RetrieveAllEntitiesOfTypeRequest();
 			retrieveAllEntitiesOfTypeRequest.setEntityType(Bank.class);
-			Persistence.RetrieveAllEntitiesOfTypeResponse retreveAllEntitiesOfTypeResponse = persistence.retrieveAllEntitiesOfType(retrieveAllEntitiesOfTypeRequest);
+			Persistence.RetrieveAllEntitiesOfTypeResponse retrieveAllEntitiesOfTypeResponse = persistence.retrieveAllEntitiesOfType(retrieveAllEntitiesOfTypeRequest);
 			RetrieveAllBanksResponse retrieveAllBanksResponse = new RetrieveAllBanksResponse();
-			retrieveAllBanksResponse.setBanks((Collection) retreveAllEntitiesOfTypeResponse.getEntities()); 
+			retrieveAllBanksResponse.setBanks((Collection) retrieveAllEntitiesOfTypeResponse.getEntities()); 
 			return retrieveAllBanksResponse;
 		} catch (com.dortanex.persistence.Persistence.RequestNotValidException e) {
 			throw new RuntimeException(e); 
@@ -487,9 +487,9 @@ public class BankingBean implements BankingLocal, BankingRemote {
 		// Obtain the branch
 		Branch branch = null;
 		try {
-			RetrieveBranchWithIdRequest retrieveReuestWithId = new RetrieveBranchWithIdRequest();
-			retrieveReuestWithId.setId(confirmBranchBelongsToBankRequest.getBranchId());
-			branch = getLocalInterface().retrieveBranchWithId(retrieveReuestWithId).getBranch();
+			RetrieveBranchWithIdRequest retrieveBranchWithId = new RetrieveBranchWithIdRequest();
+			retrieveBranchWithId.setId(confirmBranchBelongsToBankRequest.getBranchId());
+			branch = getLocalInterface().retrieveBranchWithId(retrieveBranchWithId).getBranch();
 			if (branch == null) {
 				throw new BranchDoesNotExistException("The branch does not exist.");
 			}

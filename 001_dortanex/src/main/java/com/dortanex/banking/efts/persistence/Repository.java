@@ -28,9 +28,9 @@ public interface Repository
 
     public void persist(UserGenerationNumber userGenerationNumber);
 
-    public List<PaymentInstruction> findAllPaymentInstructionsByPaymentStatus(PaymentStatus scheduled);
+    public List<PaymentInstruction> findAllPaymentInstructionsByPaymentStatus(PaymentStatus paymentStatus);
 
-    public void persist(BankAccount beneficiaryAccount);
+    public void persist(BankAccount bankAccount);
 
     public PaymentReceipt findPaymentReceiptByUniqueReference(long uniqueReference);
 }

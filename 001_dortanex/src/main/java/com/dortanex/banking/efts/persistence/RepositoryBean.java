@@ -125,17 +125,17 @@ public class RepositoryBean implements Repository
 
     @Override
     public List<PaymentInstruction> findAllPaymentInstructionsByPaymentStatus(
-            PaymentStatus scheduled)
+            PaymentStatus paymentStatus)
     {
         TypedQuery<PaymentInstruction> query = getEntityManager().createNamedQuery(
             "PaymentInstruction.findAllPaymentInstructionsByPaymentStatus", PaymentInstruction.class);
-        query.setParameter("paymentStatus", scheduled);
+        query.setParameter("paymentStatus", paymentStatus);
         return query.getResultList();
     }
 
     @Override
-    public void persist(BankAccount beneficiaryAccount)
+    public void persist(BankAccount bankAccount)
     {
-        getEntityManager().persist(beneficiaryAccount);
+        getEntityManager().persist(bankAccount);
     }
 }

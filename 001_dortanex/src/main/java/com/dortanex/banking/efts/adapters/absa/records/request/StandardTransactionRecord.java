@@ -98,7 +98,7 @@ public final class StandardTransactionRecord {
 	/**
 	 * (26)
 	 */
-	private AlphaField filler28 = AlphaField.getInstance(173, 26);
+	private AlphaField filler26 = AlphaField.getInstance(173, 26);
 
 	/**
 	 * Private, use static method to instantiate immutable record.
@@ -249,8 +249,8 @@ public final class StandardTransactionRecord {
 	/**
 	 * (26)
 	 */
-	public String getFiller28() {
-		return this.filler28.toString();
+	public String getFiller26() {
+		return this.filler26.toString();
 	}
 
 	public static StandardTransactionRecord getInstance(RecordStatus dataSetStatus, int userBranch,
@@ -286,7 +286,7 @@ public final class StandardTransactionRecord {
 				+ getUserNominatedAccount() + getUserCode() + getUserSequenceNumber() + getHomingBranch()
 				+ getHomingAccountNumber() + getTypeOfAccount() + getAmount() + getActionDate() + getEntryClass()
 				+ getTaxCode() + getFiller3() + getUserReference() + getHomingAccountName()
-				+ getNonStandardHomingAccountNumber() + getFiller16() + getHomingInstitution() + getFiller28();
+				+ getNonStandardHomingAccountNumber() + getFiller16() + getHomingInstitution() + getFiller26();
 
 		return toString;
 	}

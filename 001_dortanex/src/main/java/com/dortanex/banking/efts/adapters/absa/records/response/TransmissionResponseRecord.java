@@ -11,20 +11,20 @@ public final class TransmissionResponseRecord {
 	private TransmissionHeaderRecord transmissionHeaderRecord = null;
 	private UserHeaderRecord userHeaderRecord = null;
 
-	private List<UnpaidTransactionRecord> standardTransactionRecords = null;
+	private List<UnpaidTransactionRecord> unpaidTransactionRecords = null;
 	private ContraRecord contraRecord = null;
 
 	private UserTrailerRecord userTrailerRecord = null;
 	private TransmissionTrailerRecord transmissionTrailerRecord = null;
 
 	public TransmissionResponseRecord(final TransmissionHeaderRecord transmissionHeaderRecord,
-			final UserHeaderRecord userHeaderRecord, final List<UnpaidTransactionRecord> standardTransactionRecords,
+			final UserHeaderRecord userHeaderRecord, final List<UnpaidTransactionRecord> unpaidTransactionRecords,
 			final ContraRecord contraRecord, final UserTrailerRecord userTrailerRecord,
 			final TransmissionTrailerRecord transmissionTrailerRecord) {
 
 		this.transmissionHeaderRecord = transmissionHeaderRecord;
 		this.userHeaderRecord = userHeaderRecord;
-		this.standardTransactionRecords = standardTransactionRecords;
+		this.unpaidTransactionRecords = unpaidTransactionRecords;
 		this.contraRecord = contraRecord;
 		this.userTrailerRecord = userTrailerRecord;
 		this.transmissionTrailerRecord = transmissionTrailerRecord;
@@ -32,7 +32,7 @@ public final class TransmissionResponseRecord {
 	}
 
 	private String buildTransmissionString(final TransmissionHeaderRecord transmissionHeaderRecord,
-			final UserHeaderRecord userHeaderRecord, final List<UnpaidTransactionRecord> standardTransactionRecords,
+			final UserHeaderRecord userHeaderRecord, final List<UnpaidTransactionRecord> unpaidTransactionRecords,
 			final ContraRecord contraRecord, final UserTrailerRecord userTrailerRecord,
 			final TransmissionTrailerRecord transmissionTrailerRecord) {
 
@@ -40,8 +40,8 @@ public final class TransmissionResponseRecord {
 
 		String transmissionString = transmissionHeaderRecord.toString() + lineSeparator;
 		transmissionString += userHeaderRecord.toString() + lineSeparator;
-		for (int i = 0; i < standardTransactionRecords.size(); i++) {
-			transmissionString += standardTransactionRecords.get(i).toString() + lineSeparator;
+		for (int i = 0; i < unpaidTransactionRecords.size(); i++) {
+			transmissionString += unpaidTransactionRecords.get(i).toString() + lineSeparator;
 		}
 		transmissionString += contraRecord.toString() + lineSeparator;
 		transmissionString += userTrailerRecord.toString() + lineSeparator;
@@ -52,7 +52,7 @@ public final class TransmissionResponseRecord {
 
 	@Override
 	public String toString() {
-		return buildTransmissionString(transmissionHeaderRecord, userHeaderRecord, standardTransactionRecords,
+		return buildTransmissionString(transmissionHeaderRecord, userHeaderRecord, unpaidTransactionRecords,
 				contraRecord, userTrailerRecord, transmissionTrailerRecord);
 	}
 }

@@ -153,11 +153,11 @@ public final class UnpaidTransactionRecord {
 	private NumericField homingInstitution = null;
 
 	/**
-	 * Filler28 [173 - 198] Required
+	 * Filler26 [173 - 198] Required
 	 * <P>
 	 * Alpha-numeric(26)
 	 */
-	private AlphaField filler28 = null;
+	private AlphaField filler26 = null;
 
 	private UnpaidTransactionRecord() {
 
@@ -181,7 +181,7 @@ public final class UnpaidTransactionRecord {
 		this.nonStandardHomingAccountNumber = NumericField.getInstance(135, 20);
 		this.filler16 = AlphaField.getInstance(155, 16);
 		this.homingInstitution = NumericField.getInstance(171, 2);
-		this.filler28 = AlphaField.getInstance(173, 26);
+		this.filler26 = AlphaField.getInstance(173, 26);
 
 	}
 
@@ -265,8 +265,8 @@ public final class UnpaidTransactionRecord {
 		return this.homingInstitution.toString();
 	}
 
-	public String getFiller28() {
-		return this.filler28.toString();
+	public String getFiller26() {
+		return this.filler26.toString();
 	}
 
 	public static UnpaidTransactionRecord getInstance(final RecordStatus dataSetStatus, final int userBranch,
@@ -342,7 +342,7 @@ public final class UnpaidTransactionRecord {
 
 				getHomingInstitution() +
 
-				getFiller28();
+				getFiller26();
 
 		return toString;
 	}

@@ -347,8 +347,8 @@ public class CorporatePaymentSystemBean implements CorporatePaymentSystem {
 		// For each record, find success or fail and persist change in status to
 		// PaymentReceipt
 		PaymentReceipt paymentReceipt;
-		List<ACKRecord> transactionStatus = ackFile.getACKRecords();
-		for (ACKRecord ackRecord : transactionStatus) {
+		List<ACKRecord> ackRecords = ackFile.getACKRecords();
+		for (ACKRecord ackRecord : ackRecords) {
 			paymentReceipt = getRepository().findPaymentReceiptByUniqueReference(ackRecord.getUniqueReference());
 
 			if (ackRecord.isACCEPTED()) {

@@ -152,25 +152,25 @@ public class ACKFile {
 	 */
 	private static ACKFile parseLines(List<String> lines) {
 
-		Vector<String> temp = new Vector<String>(lines);
+		Vector<String> recordLines = new Vector<String>(lines);
 
 		// new
 		ACKFile ackFile = new ACKFile();
 
 		// first line is header
-		ackFile.setACKHeader(ACKHeader.getInstance(temp.remove(0)));
+		ackFile.setACKHeader(ACKHeader.getInstance(recordLines.remove(0)));
 		
 		// last line is security record
-		ackFile.setACKSecurityRecord(ACKSecurityRecord.getInstance(temp.remove(temp.size()-1))); // remove
+		ackFile.setACKSecurityRecord(ACKSecurityRecord.getInstance(recordLines.remove(recordLines.size()-1))); // remove
 		
 		// second last line is trailer
-		ACKTrailer trailer = ACKTrailer.getInstance(temp.remove(temp.size()-1));
+		ACKTrailer trailer = ACKTrailer.getInstance(recordLines.remove(recordLines.size()-1));
 		
 		ackFile.setACKTrailer(trailer);
 
 		// the rest of the lines are entries in the body
-		for (int i = 0; i<temp.size();i++) {
-			ACKRecord ackResult = ACKRecord.getInstance(temp.get(i));
+		for (int i = 0; i<recordLines.size();i++) {
+			ACKRecord ackResult = ACKRecord.getInstance(recordLines.get(i));
 			
 			ackFile.add(ackResult);
 		}

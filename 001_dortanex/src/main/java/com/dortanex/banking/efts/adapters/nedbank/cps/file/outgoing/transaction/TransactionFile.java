@@ -141,19 +141,19 @@ public final class TransactionFile {
     }
 
     private static TransactionFile parseLines(List<String> lines) {
-        Vector<String> temp = new Vector<String>(lines);
+        Vector<String> recordLines = new Vector<String>(lines);
 
         // parse files
         TransactionFile transactionFile = new TransactionFile();
 
         // header
-        transactionFile.setTransactionHeader(TransactionHeader.getInstance(temp.remove(0)));
+        transactionFile.setTransactionHeader(TransactionHeader.getInstance(recordLines.remove(0)));
 
         // trailer
-        transactionFile.setTransactionTrailer(TransactionTrailer.getInstance(temp.remove(temp.size() - 1)));
+        transactionFile.setTransactionTrailer(TransactionTrailer.getInstance(recordLines.remove(recordLines.size() - 1)));
 
-        for (int i = 0; i < temp.size(); i++) {
-            transactionFile.add(TransactionRecord.getInstance(temp.get(i)));
+        for (int i = 0; i < recordLines.size(); i++) {
+            transactionFile.add(TransactionRecord.getInstance(recordLines.get(i)));
         }
 
         return transactionFile;
