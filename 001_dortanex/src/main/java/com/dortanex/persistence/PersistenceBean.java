@@ -105,7 +105,7 @@ public class PersistenceBean
       }
     }
     
-    entity = (Entity)entityManager.merge(entity);
+    entity = entityManager.merge(entity);
     
     updateEntityResponse = new UpdateEntityResponse();
     updateEntityResponse.setEntity(entity);
@@ -179,7 +179,7 @@ public class PersistenceBean
     entity = null;
     try
     {
-      entity = (Entity)entityManager.find(retrieveEntityWithIdentifierRequest.getEntityClass(), retrieveEntityWithIdentifierRequest.getId());
+      entity = entityManager.find(retrieveEntityWithIdentifierRequest.getEntityClass(), retrieveEntityWithIdentifierRequest.getId());
     }
     catch (final NoResultException noResultException)
     {
@@ -257,15 +257,12 @@ public class PersistenceBean
     final RetrieveEntitiesUsingNamedQueryRequest retrieveEntitiesUsingNamedQueryRequest)
     throws RequestNotValidException
   {
-    Entity entity;
     String namedQueryName;
     Query query;
     Collection<Entity> entities;
     RetrieveEntitiesUsingNamedQueryResponse retrieveEntitiesUsingNamedQueryResponse;
     
     validateObject(retrieveEntitiesUsingNamedQueryRequest);
-    
-    entity = null;
     
     namedQueryName = retrieveEntitiesUsingNamedQueryRequest.getNamedQueryName();
     query = entityManager.createNamedQuery(namedQueryName);
@@ -329,6 +326,6 @@ public class PersistenceBean
   
   private PersistenceLocal getLocalInterface()
   {
-    return (PersistenceLocal)sessionContext.getBusinessObject(PersistenceLocal.class);
+    return sessionContext.getBusinessObject(PersistenceLocal.class);
   }
 }

@@ -3,7 +3,6 @@ package com.dortanex.banking.efts;
 import com.dortanex.banking.efts.adapters.nedbank.NedbankQualifier;
 import com.dortanex.banking.efts.persistence.Repository;
 
-import java.lang.annotation.Annotation;
 import java.util.Date;
 
 import javax.ejb.Local;
@@ -81,7 +80,7 @@ public class PaymentRouterBean implements PaymentRouter {
 	 * @return {@link GetPaymentProviderResponse}
 	 */
 	public GetPaymentProviderResponse getPaymentProvider(GetPaymentProviderRequest request) {
-		PaymentProvider paymentProvider = getPaymentProviders().select(new Annotation[]{new NedbankQualifier()}).get();
+		PaymentProvider paymentProvider = getPaymentProviders().select(new NedbankQualifier()).get();
 
 		GetPaymentProviderResponse getPaymentProviderResponse = new GetPaymentProviderResponse();
 		getPaymentProviderResponse.setPaymentProvider(paymentProvider);

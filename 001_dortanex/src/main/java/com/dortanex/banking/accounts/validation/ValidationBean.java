@@ -576,7 +576,7 @@ public class ValidationBean implements ValidationLocal, ValidationRemote {
 	 */
 	private ValidationLocal getLocalInterface () {
 		return (
-			(ValidationLocal) this.sessionContext.getBusinessObject (ValidationLocal.class)
+			this.sessionContext.getBusinessObject (ValidationLocal.class)
 		);
 	}
 }

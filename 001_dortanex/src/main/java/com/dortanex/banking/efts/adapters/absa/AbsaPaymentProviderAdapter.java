@@ -206,13 +206,10 @@ public class AbsaPaymentProviderAdapter
 
 		RecordStatus _recordStatus = RecordStatus.valueOf(recordStatus);
 		int _absaUserCode = Integer.valueOf(absaUserCode);
-		String _absaUserName = absaUserName;
-		String _abreviatedUserName = abreviatedUserName;
-		String _bankservUserCode = bankservUserCode;
 
 		String serviceIndicator 	= "BATCH";
-		YesNo 	reportIndicator 	= YesNo.valueOf("Y");
-		YesNo 	confirmationIndicator = YesNo.valueOf("Y");
+		YesNo 	reportIndicator 	= YesNo.Y;
+		YesNo 	confirmationIndicator = YesNo.Y;
 
 		// TODO: get next whole number, but don't start @ 1?
 		int transmissionNumber 		= 0;
@@ -222,7 +219,7 @@ public class AbsaPaymentProviderAdapter
 			_recordStatus,
 			transmissionDate,
 			_absaUserCode,
-			_absaUserName,
+			absaUserName,
 			transmissionNumber,
 			ownUse
 		);

@@ -79,8 +79,7 @@ public class TransmissionHeaderRecord{
     
     public static final TransmissionHeaderRecord getInstance(String text) throws ParseException{
         TransmissionHeaderRecord record = new TransmissionHeaderRecord();
-        String recordIdentifierString = record.recordIdentifier.substring(text);
-        record.recordIdentifier.setNumber(Integer.valueOf(recordIdentifierString));
+        record.recordIdentifier.setNumber(Integer.valueOf(record.recordIdentifier.substring(text)));
         record.recordStatus.setAlpha(record.recordStatus.substring(text));
         record.transmissionDate.setDateString(record.transmissionDate.substring(text));
         record.absaUserCode.setNumber(Integer.valueOf(record.absaUserCode.substring(text)));

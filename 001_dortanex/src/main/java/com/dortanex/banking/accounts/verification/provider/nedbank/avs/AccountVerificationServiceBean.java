@@ -756,7 +756,6 @@ public class AccountVerificationServiceBean implements AccountVerificationServic
 		BankToClientFile bankToClientFile = BankToClientFile.parse(processBankToClientFileRequest.getFile());
 		
 		BankToClientHeader bankToClientHeader = bankToClientFile.getBankToClientHeader();
-		bankToClientFile.getBankToClientTrailer();
 		Collection<BankToClientDetail> bankToClientDetails = bankToClientFile.getBankToClientDetails();
 		
 		// Create reference to associate the verification to the originating file...

@@ -36,6 +36,6 @@ public enum FileType {
 	public String buildFileName(boolean isTest, String clientIdentifier, FileSequenceNumber sequenceNumber) {
 
 		// FileName : (P|Q)NGG00.CDPACK.??<type>0<sequence>.D0.SQ320
-		return (isTest ? "Q" : "P") + "NGG00.CDPACK." + clientIdentifier.substring(0, 2).toUpperCase() + FileType.this.toString() + "0" + sequenceNumber.getFormattedString() + ".D0.SQ320";
+		return (isTest ? "Q" : "P") + "NGG00.CDPACK." + clientIdentifier.substring(0, 2).toUpperCase() + toString() + "0" + sequenceNumber.getFormattedString() + ".D0.SQ320";
 	}
 }

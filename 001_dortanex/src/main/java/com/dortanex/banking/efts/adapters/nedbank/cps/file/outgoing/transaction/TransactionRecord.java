@@ -52,7 +52,7 @@ public final class TransactionRecord {
         long nominatedAccountNumber = Long.valueOf(paymentInstruction.getNominatedAccount().getNumber());
         int destinationBranchCode = Integer.valueOf(paymentInstruction.getBeneficiaryAccount().getBranch().getCode());
         long destinationAccountNumber = Long.valueOf(paymentInstruction.getBeneficiaryAccount().getNumber());
-        long amount = Long.valueOf(Math.round(paymentInstruction.getAmount().getAmount().doubleValue() * 100));
+        long amount = Math.round(paymentInstruction.getAmount().getAmount().doubleValue() * 100);
         Date actionDate = paymentInstruction.getPaymentDate();
         String reference = paymentInstruction.getBeneficiaryReference();
         String destinationAccountHoldersName = paymentInstruction.getBeneficiaryAccount().getName();
