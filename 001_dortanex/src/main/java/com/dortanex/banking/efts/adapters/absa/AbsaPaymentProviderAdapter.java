@@ -9,6 +9,7 @@ import com.dortanex.banking.efts.PaymentStatus;
 import com.dortanex.banking.efts.adapters.absa.commons.ContraRecord;
 import com.dortanex.banking.efts.adapters.absa.commons.RecordStatus;
 import com.dortanex.banking.efts.adapters.absa.commons.TypeOfAccount;
+import com.dortanex.banking.efts.adapters.absa.commons.TypeOfService;
 import com.dortanex.banking.efts.adapters.absa.commons.YesNo;
 import com.dortanex.banking.efts.adapters.absa.records.TransmissionHeaderRecord;
 import com.dortanex.banking.efts.adapters.absa.records.TransmissionTrailerRecord;
@@ -207,7 +208,7 @@ public class AbsaPaymentProviderAdapter
 		RecordStatus _recordStatus = RecordStatus.valueOf(recordStatus);
 		int _absaUserCode = Integer.valueOf(absaUserCode);
 
-		String serviceIndicator 	= "BATCH";
+		String serviceIndicator 	= TypeOfService.PAY_AGAINST_AVAILABLE_BALANCE;
 		YesNo 	reportIndicator 	= YesNo.Y;
 		YesNo 	confirmationIndicator = YesNo.Y;
 

@@ -2,6 +2,7 @@ package com.dortanex.banking.efts.adapters.absa.records.request;
 
 import com.dortanex.banking.efts.adapters.absa.commons.RecordIdentifier;
 import com.dortanex.banking.efts.adapters.absa.commons.RecordStatus;
+import com.dortanex.banking.efts.adapters.absa.commons.TypeOfService;
 import com.dortanex.banking.efts.adapters.absa.commons.YesNo;
 import com.dortanex.utilities.fixedlengthfile.AlphaField;
 import com.dortanex.utilities.fixedlengthfile.DateField;
@@ -57,8 +58,9 @@ public class UserHeaderRecord {
 	/**
 	 * (10) Enter type of service here
 	 */
-	private AlphaField typeOfService = AlphaField.getInstance(45, 10, "CORPSSV", "SAMEDAY", "ONE DAY", "TWO DAY",
-			"INTERNAL", "BATCH");
+	private AlphaField typeOfService = AlphaField.getInstance(45, 10, TypeOfService.CORP_SDV, TypeOfService.SDV,
+			TypeOfService.ONE_DAY, TypeOfService.TWO_DAY, TypeOfService.INTERNAL,
+			TypeOfService.PAY_AGAINST_AVAILABLE_BALANCE);
 	/**
 	 * (1)Enter “Y”es or “N”o
 	 */

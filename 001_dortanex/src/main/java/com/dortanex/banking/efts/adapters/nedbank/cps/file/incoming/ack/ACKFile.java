@@ -1,5 +1,7 @@
 package com.dortanex.banking.efts.adapters.nedbank.cps.file.incoming.ack;
 
+import com.dortanex.banking.efts.adapters.nedbank.cps.file.CPSConstants;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -186,21 +188,19 @@ public class ACKFile {
 	public String toString() {
 		StringBuilder stringBuilder = new StringBuilder();
 
-		String lineSeparator = "\r\n";
-
 		// write Header Record
-		stringBuilder.append(this.getACKHeader().toString()).append(lineSeparator);
+		stringBuilder.append(this.getACKHeader().toString()).append(CPSConstants.LINE_SEPARATOR);
 		
 		// write ACKRecords
 		for (ACKRecord ackRecord : getACKRecords()) {
-			stringBuilder.append(ackRecord.toString()).append(lineSeparator);
+			stringBuilder.append(ackRecord.toString()).append(CPSConstants.LINE_SEPARATOR);
 		}
 
 		// write Trailer Record
-		stringBuilder.append(this.getACKTrailer().toString()).append(lineSeparator);
+		stringBuilder.append(this.getACKTrailer().toString()).append(CPSConstants.LINE_SEPARATOR);
 		
 		// write Security Record
-		stringBuilder.append(this.getACKSecurityRecord().toString()).append(lineSeparator);
+		stringBuilder.append(this.getACKSecurityRecord().toString()).append(CPSConstants.LINE_SEPARATOR);
 				
 		return stringBuilder.toString();
 	}

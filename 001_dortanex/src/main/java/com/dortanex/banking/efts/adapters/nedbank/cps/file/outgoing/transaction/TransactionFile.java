@@ -1,5 +1,7 @@
 package com.dortanex.banking.efts.adapters.nedbank.cps.file.outgoing.transaction;
 
+import com.dortanex.banking.efts.adapters.nedbank.cps.file.CPSConstants;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -163,17 +165,15 @@ public final class TransactionFile {
 
         StringBuilder builder = new StringBuilder();
 
-        final String lineSeparator = "\r\n";
-
-        builder.append(getTransactionHeader().toString()).append(lineSeparator);
+        builder.append(getTransactionHeader().toString()).append(CPSConstants.LINE_SEPARATOR);
 
         for (TransactionRecord instructionRecord : getTransactionRecords()) {
 
-            builder.append(instructionRecord.toString()).append(lineSeparator);
+            builder.append(instructionRecord.toString()).append(CPSConstants.LINE_SEPARATOR);
 
         }
 
-        builder.append(getTransactionTrailer().toString()).append(lineSeparator);
+        builder.append(getTransactionTrailer().toString()).append(CPSConstants.LINE_SEPARATOR);
 
         return builder.toString();
     }
