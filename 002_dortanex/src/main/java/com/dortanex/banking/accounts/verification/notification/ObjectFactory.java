@@ -61,14 +61,14 @@ public class ObjectFactory {
 	}
 
 	/**
-	 * Create an instance of {@link _0023_0023Default }
+	 * Create an instance of {@link RequestNotValidException }
 	 * 
 	 * @return 
-	 * 	an instance of _0023_0023Default
+	 * 	an instance of RequestNotValidException
 	 *
 	 */
-	public _0023_0023Default create_0023_0023Default() {
-		return new _0023_0023Default();
+	public RequestNotValidException createRequestNotValidException() {
+		return new RequestNotValidException();
 	}
 
 	/**
@@ -161,16 +161,16 @@ public class ObjectFactory {
 
 	/**
 	 * Create an instance of
-	 * {@link JAXBElement }{@code <}{@link _0023_0023Default }{@code >}}
+	 * {@link JAXBElement }{@code <}{@link RequestNotValidException }{@code >}}
 	 * 
 	 * @param value
 	 *            Java instance representing xml element's value.
-	 * @return the new instance of {@link JAXBElement }{@code <}{@link _0023_0023Default }{@code >}}
+	 * @return the new instance of {@link JAXBElement }{@code <}{@link RequestNotValidException }{@code >}}
 	 */
 	@XmlElementDecl(namespace = "http://dortanex.com/banking/accounts/verification/notification", name = "requestNotValidException")
-	public JAXBElement<_0023_0023Default> createRequestNotValidException(_0023_0023Default value) {
-		return new JAXBElement<_0023_0023Default>(_RequestNotValidException_QNAME,
-				_0023_0023Default.class, null, value);
+	public JAXBElement<RequestNotValidException> createRequestNotValidException(RequestNotValidException value) {
+		return new JAXBElement<RequestNotValidException>(_RequestNotValidException_QNAME,
+				RequestNotValidException.class, null, value);
 	}
 
 }

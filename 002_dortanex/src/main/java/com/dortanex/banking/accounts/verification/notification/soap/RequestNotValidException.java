@@ -1,7 +1,5 @@
 package com.dortanex.banking.accounts.verification.notification.soap;
 
-import com.dortanex.banking.accounts.verification.notification._0023_0023Default;
-
 import javax.xml.ws.WebFault;
 
 @WebFault(name = "requestNotValidException", targetNamespace = "http://dortanex.com/banking/accounts/verification/notification")
@@ -13,14 +11,14 @@ public class RequestNotValidException
      * Java type that goes as soapenv:Fault detail element.
      * 
      */
-    private _0023_0023Default faultInfo;
+    private com.dortanex.banking.accounts.verification.notification.RequestNotValidException faultInfo;
 
-    public RequestNotValidException(String message, _0023_0023Default faultInfo) {
+    public RequestNotValidException(String message, com.dortanex.banking.accounts.verification.notification.RequestNotValidException faultInfo) {
         super(message);
         this.faultInfo = faultInfo;
     }
 
-    public RequestNotValidException(String message, _0023_0023Default faultInfo, Throwable cause) {
+    public RequestNotValidException(String message, com.dortanex.banking.accounts.verification.notification.RequestNotValidException faultInfo, Throwable cause) {
         super(message, cause);
         this.faultInfo = faultInfo;
     }
@@ -28,9 +26,9 @@ public class RequestNotValidException
     /**
      * 
      * @return
-     *     returns fault bean: com.dortanex.banking.accounts.verification.notification._0023_0023Default
+     *     returns fault bean: com.dortanex.banking.accounts.verification.notification.RequestNotValidException
      */
-    public _0023_0023Default getFaultInfo() {
+    public com.dortanex.banking.accounts.verification.notification.RequestNotValidException getFaultInfo() {
         return faultInfo;
     }
 

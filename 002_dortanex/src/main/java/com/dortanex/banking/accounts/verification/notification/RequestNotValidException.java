@@ -7,12 +7,11 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Empty content type used for the requestNotValidException element. Its XML
- * type name is derived from the class name.
+ * Empty content type used for the requestNotValidException element.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType
-public class _0023_0023Default implements Serializable {
+@XmlType(name = "requestNotValidException")
+public class RequestNotValidException implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
