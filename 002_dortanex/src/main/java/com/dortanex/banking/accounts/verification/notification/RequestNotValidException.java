@@ -7,7 +7,10 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Empty content type used for the requestNotValidException element.
+ * 
+ * This class is the fault information returned when the service request is not valid.
+ *
+ *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "requestNotValidException")
